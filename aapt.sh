@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
-# Android resources for the Maven build: unpacks the AARs that Maven copied to target/aar, puts
-# their classes in target/classes, compiles the app's res/ over theirs with Debian's aapt into R
-# classes and a resource apk, and tells Robolectric where the manifest and that apk are.
+# Android resources for the Maven build: unpacks the AARs that Maven copied to target/aar and
+# target/test-aar, puts their classes in target/classes and target/test-classes, compiles the
+# app's res/ over the AARs' with Debian's aapt into R classes and a resource apk, and tells
+# Robolectric where the manifest and that apk are.
 set -euo pipefail
 cd "$(dirname "$0")"
 res=(-S src/main/res)
@@ -11,6 +12,10 @@ for aar in target/aar/*.aar; do
     unzip -qo "$aar" -d "$dir"
     unzip -qo "$dir/classes.jar" -d target/classes
     if [ -d "$dir/res" ]; then res+=(-S "$dir/res"); fi
+done
+for aar in target/test-aar/*.aar; do
+    unzip -qo "$aar" classes.jar -d "${aar%.aar}"
+    unzip -qo "${aar%.aar}/classes.jar" -d target/test-classes
 done
 mkdir -p target/generated-sources/r target/test-classes/com/android/tools
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" \
