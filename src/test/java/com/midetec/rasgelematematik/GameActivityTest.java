@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -50,7 +51,8 @@ public class GameActivityTest {
         assertNull(Host.dialog());
         Host.waitSeconds(1);
         AlertDialog dialog = Host.dialog();
-        assertTrue(dialog.isShowing());
+        String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+        assertTrue(message, message.startsWith("Doğru değeriniz: 1  Yanlış değeriniz: 1"));
 
         Intent level = game.getIntent();
         Host.tap(dialog, DialogInterface.BUTTON_POSITIVE);
