@@ -191,6 +191,14 @@ public class GameActivity extends AppCompatActivity {
         return super.onKeyDown(keyCode, event);
     }
 
+    @Override
+    protected void onDestroy() {
+        // A destroyed screen, such as one recreated on rotation, must not leave its timer to show
+        // the round-end dialog on it.
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     // minValue is the size of the random range, maxValue is added as an offset
     public void createRandom() {
         r = new Random();

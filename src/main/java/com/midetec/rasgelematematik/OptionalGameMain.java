@@ -189,6 +189,14 @@ public class OptionalGameMain extends AppCompatActivity {
         return super.onKeyDown(keyCode, event);
     }
 
+    @Override
+    protected void onDestroy() {
+        // A destroyed screen, such as one recreated on rotation, must not leave its timer to save
+        // a score or show the round-end dialog on it.
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
 
     /**
      * The answer is judged before createValue runs, because createValue overwrites the operands

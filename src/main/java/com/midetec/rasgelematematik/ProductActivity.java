@@ -213,6 +213,14 @@ public class ProductActivity extends AppCompatActivity {
         return super.onKeyDown(keyCode, event);
     }
 
+    @Override
+    protected void onDestroy() {
+        // A destroyed screen, such as one recreated on rotation, must not leave its timer to save
+        // a score or show the round-end dialog on it.
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
 
     /**
      * Compares the tapped button's number with the product of the operands shown. All values come

@@ -1,6 +1,7 @@
 package com.midetec.rasgelematematik;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -90,5 +91,16 @@ public class GameActivityTest {
         Host.started(game, LevelActivity.class);
         Host.waitSeconds(120);
         assertNull(Host.dialog());
+    }
+
+    @Test
+    public void aRecreatedRoundLeavesNoTimerBehind() {
+        GameActivity game = openRound();
+        Host.waitSeconds(60);
+        game.recreate();
+        Host.waitSeconds(60);
+        assertNull(Host.dialog());
+        Host.waitSeconds(60);
+        assertNotNull(Host.dialog());
     }
 }

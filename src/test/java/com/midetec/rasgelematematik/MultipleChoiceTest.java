@@ -2,6 +2,7 @@ package com.midetec.rasgelematematik;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -122,6 +123,19 @@ public class MultipleChoiceTest {
         Host.started(round, MainActivity.class);
         Host.waitSeconds(60);
         assertNull(Host.dialog());
+        assertFalse(preferences().contains(key));
+    }
+
+    @Test
+    public void aRecreatedRoundLeavesNoTimerBehind() {
+        Activity round = openRound();
+        choose(round, true);
+        Host.waitSeconds(30);
+        round.recreate();
+        Host.waitSeconds(30);
+        assertNull(Host.dialog());
+        Host.waitSeconds(30);
+        assertNotNull(Host.dialog());
         assertFalse(preferences().contains(key));
     }
 }
