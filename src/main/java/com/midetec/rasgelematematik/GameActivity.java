@@ -33,8 +33,8 @@ public class GameActivity extends AppCompatActivity {
     TextView valueText2;
     EditText resultText;
 
-    int minValue;
-    int maxValue;
+    int rangeSize;
+    int offset;
 
     int trueCounter = 0;
     int falseCounter = 0;
@@ -69,8 +69,8 @@ public class GameActivity extends AppCompatActivity {
         // Levels pass "value1" as the size of the random range and "value2" as the offset. Without
         // extras the range is 0 to 29. Random.nextInt throws for a size of zero or less, so
         // "value1" must be positive.
-        minValue = intent.getIntExtra("value1", 30);
-        maxValue = intent.getIntExtra("value2", 0);
+        rangeSize = intent.getIntExtra("value1", 30);
+        offset = intent.getIntExtra("value2", 0);
 
         // The first pair must be on screen before the first answer, because calculateOnclick reads
         // the operands back from these views.
@@ -146,9 +146,9 @@ public class GameActivity extends AppCompatActivity {
             int value2=Integer.parseInt(valueText2.getText().toString());
             int sum=value1+value2;
 
-            int trueValue=Integer.parseInt(resultText.getText().toString());
+            int answer=Integer.parseInt(resultText.getText().toString());
 
-            if(trueValue==sum)
+            if(answer==sum)
             {
                 trueCounter++;
                 trueText.setText("DO\u011eRU : " + trueCounter);
@@ -199,13 +199,13 @@ public class GameActivity extends AppCompatActivity {
         super.onDestroy();
     }
 
-    // minValue is the size of the random range, maxValue is added as an offset
+    // rangeSize is the size of the random range, offset is added to each draw
     public void createRandom() {
         r = new Random();
         // For the middle level (value1 40, value2 59), each operand falls in 59 to 98, so the sum
         // falls in 118 to 196.
-        r1 = r.nextInt(minValue) + maxValue;
-        r2 = r.nextInt(minValue) + maxValue;
+        r1 = r.nextInt(rangeSize) + offset;
+        r2 = r.nextInt(rangeSize) + offset;
         valueText1.setText(r1 + "");
         valueText2.setText(r2 + "");
     }
