@@ -57,12 +57,12 @@ public class GameActivity extends AppCompatActivity {
         getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#000000")));
 
 
-        timeText = (TextView) findViewById(R.id.timeText);
-        trueText = (TextView) findViewById(R.id.true1Text);
-        falseText = (TextView) findViewById(R.id.false1Text);
-        valueText1 = (TextView) findViewById(R.id.valueText1);
-        valueText2 = (TextView) findViewById(R.id.valueText2);
-        resultText = (EditText) findViewById(R.id.resultText);
+        timeText = findViewById(R.id.timeText);
+        trueText = findViewById(R.id.true1Text);
+        falseText = findViewById(R.id.false1Text);
+        valueText1 = findViewById(R.id.valueText1);
+        valueText2 = findViewById(R.id.valueText2);
+        resultText = findViewById(R.id.resultText);
 
 
         Intent intent = getIntent();

@@ -85,17 +85,17 @@ public class OptionalGameMain extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        scoreText = (TextView) findViewById(R.id.scoreText);
-        textTime = (TextView) findViewById(R.id.textTime);
-        trueText = (TextView) findViewById(R.id.true1Text);
-        falseText = (TextView) findViewById(R.id.false1Text);
-        value1Text = (TextView) findViewById(R.id.value1Text);
-        value2Text = (TextView) findViewById(R.id.valueText2);
-        buttonA = (Button) findViewById(R.id.buttonA);
+        scoreText = findViewById(R.id.scoreText);
+        textTime = findViewById(R.id.textTime);
+        trueText = findViewById(R.id.true1Text);
+        falseText = findViewById(R.id.false1Text);
+        value1Text = findViewById(R.id.value1Text);
+        value2Text = findViewById(R.id.valueText2);
+        buttonA = findViewById(R.id.buttonA);
         buttonA.setBackgroundColor(Color.WHITE);
-        buttonB = (Button) findViewById(R.id.buttonB);
-        buttonC = (Button) findViewById(R.id.buttonC);
-        buttonD = (Button) findViewById(R.id.buttonD);
+        buttonB = findViewById(R.id.buttonB);
+        buttonC = findViewById(R.id.buttonC);
+        buttonD = findViewById(R.id.buttonD);
 
         // The array gives createValue index access to the buttons so it can place the correct sum
         // on a random one of them.

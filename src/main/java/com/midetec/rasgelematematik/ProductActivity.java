@@ -85,16 +85,16 @@ public class ProductActivity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
         // The view IDs differ from the addition screen because this activity uses its own layout.
-        scoreText = (TextView) findViewById(R.id.scoreText2);
-        textTime = (TextView) findViewById(R.id.textTime2);
-        trueText = (TextView) findViewById(R.id.true1Text2);
-        falseText = (TextView) findViewById(R.id.false1Text2);
-        value1Text = (TextView) findViewById(R.id.valueText);
-        value2Text = (TextView) findViewById(R.id.value1Text2);
-        buttonA = (Button) findViewById(R.id.buttonA1);
-        buttonB = (Button) findViewById(R.id.buttonB1);
-        buttonC = (Button) findViewById(R.id.buttonC1);
-        buttonD = (Button) findViewById(R.id.buttonD1);
+        scoreText = findViewById(R.id.scoreText2);
+        textTime = findViewById(R.id.textTime2);
+        trueText = findViewById(R.id.true1Text2);
+        falseText = findViewById(R.id.false1Text2);
+        value1Text = findViewById(R.id.valueText);
+        value2Text = findViewById(R.id.value1Text2);
+        buttonA = findViewById(R.id.buttonA1);
+        buttonB = findViewById(R.id.buttonB1);
+        buttonC = findViewById(R.id.buttonC1);
+        buttonD = findViewById(R.id.buttonD1);
 
         buttonsArray[0] = buttonA;
         buttonsArray[1] = buttonB;
