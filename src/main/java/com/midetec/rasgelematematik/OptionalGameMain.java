@@ -55,7 +55,7 @@ public class OptionalGameMain extends AppCompatActivity {
     int r2;
 
     CountDownTimer countDownTimer;
-    private com.google.android.gms.ads.InterstitialAd mInterstitialAd;
+    private InterstitialAd mInterstitialAd;
     private AdView mAdView;
 
 
@@ -170,7 +170,7 @@ public class OptionalGameMain extends AppCompatActivity {
         }.start();
 
 
-        mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
     }
