@@ -244,8 +244,8 @@ public class ProductActivity extends AppCompatActivity {
     public void createValue() {
 
         r = new Random();
-        // r1 is in -10 to 14 and r2 is in -10 to 19, so the product is in -140 to 266. For
-        // example, 14 times -10 gives -140.
+        // r1 is in -10 to 14 and r2 is in -10 to 19, so the product is in -190 to 266. For
+        // example, -10 times 19 gives -190.
         r1 = r.nextInt(25) - 10;
         r2 = r.nextInt(30) - 10;
         value1Text.setText(r1 + "");
